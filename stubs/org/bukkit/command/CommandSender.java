@@ -1,0 +1,18 @@
+// Bukkit API stand-in.
+package org.bukkit.command;
+
+import java.util.*;
+
+public class CommandSender {
+  protected String name;
+  public final List<String> messages = new ArrayList<>();
+
+  public CommandSender(String name) { this.name = name; }
+
+  public String getName() { return name; }
+
+  public void sendMessage(String message) {
+    messages.add(message);
+    System.out.println("to " + name + ": " + message);
+  }
+}
