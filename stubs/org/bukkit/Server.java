@@ -95,7 +95,7 @@ public class Server extends World {
       case "die": event = new PlayerDeathEvent(player); break;
       case "quit": event = new PlayerQuitEvent(player);
     }
-    if (!callEvent(event) && at != null) player.teleport(at);
+    if (!callEvent(event) && event instanceof PlayerMoveEvent) player.teleport(at);
     if (event instanceof PlayerQuitEvent) player.remove();
     return event;
   }
