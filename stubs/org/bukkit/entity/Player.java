@@ -2,7 +2,8 @@
 package org.bukkit.entity;
 
 import java.util.*;
-import org.bukkit.Location;
+import org.bukkit.*;
+import org.bukkit.event.entity.*;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.*;
 
@@ -15,12 +16,10 @@ public class Player extends Entity {
 
   public List<ItemStack> getInventory() { return inventory; }
 
-  public void addPotionEffect(PotionEffect effect, boolean force) {
-    effects.put(effect.type, effect);
-    System.out.println(name + " gets " + effect.type + " " + effect.amplifier + " for " + effect.duration + " ticks");
-  }
+  public void addPotionEffect(PotionEffect effect, boolean force) { effects.put(effect.type, effect); }
 
   public void damage(double amount) {
+    if (((Server) getWorld()).callEvent(new EntityDamageEvent(this, EntityDamageEvent.DamageCause.CUSTOM, amount))) return;
     health -= amount;
     System.out.println(name + " takes " + amount + " damage, health " + health);
   }

@@ -183,8 +183,8 @@ public class GoatSimulator extends JavaPlugin
     @EventHandler
     public void onDamaging(EntityDamageEvent event) {
 
-        // Every damage event on a player is cancelled, whatever its cause.
-        if (event.getEntityType() == EntityType.PLAYER) {
+        // Damage to a player is cancelled, save the CUSTOM damage that players.damage() below deals.
+        if (event.getEntityType() == EntityType.PLAYER && event.getCause() != EntityDamageEvent.DamageCause.CUSTOM) {
             event.setCancelled(true);
         }
         if (event.getEntityType() != EntityType.SHEEP) {

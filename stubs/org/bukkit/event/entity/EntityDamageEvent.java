@@ -23,5 +23,5 @@ public class EntityDamageEvent extends Event {
 
   public double getDamage() { return damage; }
 
-  public enum DamageCause { ENTITY_ATTACK, FALL, VOID }
+  public enum DamageCause { CUSTOM, ENTITY_ATTACK, FALL, VOID }
 }
