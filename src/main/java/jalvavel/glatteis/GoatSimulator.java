@@ -45,7 +45,7 @@ public class GoatSimulator extends JavaPlugin
                 Zombie zombie2 = (Zombie) ((Player) sender).getWorld().spawnEntity(((Player) sender).getLocation(), EntityType.ZOMBIE);
                 zombie.setPassenger(zombie2);
                 zombie2.getEquipment().setHelmet(new ItemStack(Material.PUMPKIN));
-                sender.sendMessage(new StringBuilder().append("Dir läuft es eiskalt über den Rücken...").toString());
+                sender.sendMessage("Dir läuft es eiskalt über den Rücken...");
             }
         }
         // Returns true for every command, so Bukkit never prints a usage message, even when the
@@ -77,8 +77,7 @@ public class GoatSimulator extends JavaPlugin
                 // since neither equals the player's name.
                 if ("".equals(sheepName) || !playerName.equals(sheepName)) continue;
                 mob.remove();
-                String info = new StringBuilder().append("Die Ziege, der der Name ").append(playerName).append(" nachgesagt wird, hat die Ziegenheit verlassen.").toString();
-                getLogger().info(info);
+                getLogger().info("Die Ziege, der der Name " + playerName + " nachgesagt wird, hat die Ziegenheit verlassen.");
 
             }
 
