@@ -182,7 +182,7 @@ public class GoatSimulator extends JavaPlugin
     @EventHandler
     public void onDamaging(EntityDamageEvent event) {
 
-        // Damage to a player is cancelled, save the CUSTOM damage that players.damage() below deals.
+        // Damage to a player is cancelled, save the CUSTOM damage that player.damage() below deals.
         if (event.getEntityType() == EntityType.PLAYER && event.getCause() != EntityDamageEvent.DamageCause.CUSTOM) {
             event.setCancelled(true);
         }
@@ -198,9 +198,9 @@ public class GoatSimulator extends JavaPlugin
             String sheepName = ((Sheep) event.getEntity()).getCustomName();
 
 
-            for (Player players : event.getEntity().getWorld().getPlayers()) {
-                if (players.getName().equals(sheepName)) {
-                    players.damage(event.getDamage());
+            for (Player player : event.getEntity().getWorld().getPlayers()) {
+                if (player.getName().equals(sheepName)) {
+                    player.damage(event.getDamage());
                     break;
                 }
 
